@@ -7,11 +7,12 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.BeforeClass;
-import com.nokia.mid.sound.Sound;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.CommandUI;
+
+import com.nokia.mid.sound.Sound;
 
 // runs the MIDlet in MicroEmulator's headless mode (one emulator a test JVM)
 // and presses what a user presses

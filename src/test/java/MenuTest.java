@@ -32,7 +32,7 @@ public class MenuTest extends Phone {
 			waitFor(() -> da.getCurrent() instanceof Form, 5);
 			assertEquals(titles[i], ((Form) da.getCurrent()).getTitle());
 			command("BACK");
-			waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+			waitForMenu();
 		}
 	}
 

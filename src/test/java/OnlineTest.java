@@ -70,7 +70,7 @@ public class OnlineTest extends Phone {
 		open(6);
 		waitFor(() -> shows("Top 10 Scores"), 5);
 		command("No");
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 		open(6);
 		waitFor(() -> shows("Top 10 Scores"), 5);
 		command("Yes"); // the server can't be reached
@@ -85,6 +85,6 @@ public class OnlineTest extends Phone {
 		waitFor(() -> shows("1. Al - 300"), 10);
 		assertTrue(shows("2. Bo - 250"));
 		command("Back");
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 	}
 }

@@ -78,6 +78,10 @@ public abstract class Phone {
 		waitFor(() -> m.state >= 1, 5);
 		if (m.state == 1)
 			press(FIRE);
+		waitForMenu();
+	}
+
+	static void waitForMenu() {
 		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
 	}
 

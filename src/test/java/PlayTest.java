@@ -12,7 +12,7 @@ public class PlayTest extends Phone {
 		command("No");
 		waitFor(() -> da.getCurrent() == m.n1, 5);
 		command("Cancel");
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class PlayTest extends Phone {
 		assertFalse(m.checkPause);
 		waitFor(() -> m.gt != gt, 2);
 		press(SOFT_LEFT);
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 		assertEquals(1, m.no);
 		assertEquals(1, m.game); // Continue2play
 		assertEquals(0, m.gameend);

@@ -22,7 +22,7 @@ public class ScoreTest extends Phone {
 		keepWithoutSubmitting();
 		m.name.setString("Eve");
 		command("OK");
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 		open(5);
 		waitFor(() -> m.state == 5, 5);
 		String[] names = { "Al", "Eve", "Bo" };
@@ -50,7 +50,7 @@ public class ScoreTest extends Phone {
 		sleep(300);
 		assertEquals(m.n1, da.getCurrent()); // an empty name is not taken
 		command("Cancel");
-		waitFor(() -> m.state == 2 && da.getCurrent() == m.intro, 5);
+		waitForMenu();
 		m.restartGame("Al@300/Bo*300~Cy^300(Di)0");
 		keepWithoutSubmitting();
 		assertEquals(m.intro, da.getCurrent()); // 200 kg is below them all

@@ -668,8 +668,9 @@ public class WeightLifting_N30 extends MIDlet {
 
 		no = 1;
 
-		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
+		timer.cancel(); // the one made before: idle, or an earlier start's
+		mover = new FieldMover(this);
+		timer = new Timer();
 		timer.schedule(mover, 0, 80);
 		display.setCurrent(intro);
 	}
@@ -678,6 +679,7 @@ public class WeightLifting_N30 extends MIDlet {
 	}
 
 	public void destroyApp(boolean flag) {
+		timer.cancel();
 	}
 
 	static class FieldMover extends TimerTask {

@@ -4,6 +4,7 @@ import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -1518,7 +1519,8 @@ public class WeightLifting_N30 extends MIDlet {
 								+ encode(strName.replace(' ', '_'))
 								+ "&score="
 								+ points + "&series=30");
-				hc.getResponseCode();
+				if (hc.getResponseCode() != HttpConnection.HTTP_OK)
+					throw new IOException("HTTP " + hc.getResponseCode());
 
 				while (size() > 0) {
 					delete(size() - 1);
@@ -1542,6 +1544,12 @@ public class WeightLifting_N30 extends MIDlet {
 
 				append("Connection Failed\n");
 
+			} finally {
+				try {
+					if (hc != null)
+						hc.close();
+				} catch (Exception e) {
+				}
 			}
 		}
 
@@ -1639,10 +1647,11 @@ public class WeightLifting_N30 extends MIDlet {
 				in = hc.openInputStream();
 				hc.getType();
 				len = (int) hc.getLength();
-				hc.getResponseCode();
+				if (hc.getResponseCode() != HttpConnection.HTTP_OK)
+					throw new IOException("HTTP " + hc.getResponseCode());
 				if (len > 0) {
 					byte[] data = new byte[len];
-					in.read(data);
+					new DataInputStream(in).readFully(data);
 					for (ch = 0; ch < data.length; ch++)
 						str += (char) data[ch];
 				} else {
@@ -1662,6 +1671,14 @@ public class WeightLifting_N30 extends MIDlet {
 
 				}
 				err.printStackTrace();
+			} finally {
+				try {
+					if (in != null)
+						in.close();
+					if (hc != null)
+						hc.close();
+				} catch (Exception e) {
+				}
 			}
 
 		}
@@ -1698,8 +1715,7 @@ public class WeightLifting_N30 extends MIDlet {
 				append("Top " + TOP + " scores\n");
 
 				for (int ch = 0; ch < TOP; ch++) {
-					if (score[ch][0].length() == 0
-							&& score[ch][0] == "null")
+					if (score[ch][0] == null || score[ch][0].length() == 0)
 						continue;
 					append("" + (ch + 1) + ". " + score[ch][0] + " - "
 							+ score[ch][1] + "\n");

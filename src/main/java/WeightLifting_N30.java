@@ -1765,7 +1765,10 @@ public class WeightLifting_N30 extends MIDlet {
 		public void commandAction(Command command, Displayable displayable) {
 			if (command == cmOK) {
 				if (outer.name.getString().length() != 0) {
-					outer.name1 = outer.name.getString();
+					// no separator of the saved record may stand in a name
+					outer.name1 = outer.name.getString().replace('@', '_')
+							.replace('/', '_').replace('*', '_').replace('~', '_')
+							.replace('^', '_').replace('(', '_').replace(')', '_');
 					outer.scr[3] = outer.storewt;
 					outer.str[3] = outer.name1;
 

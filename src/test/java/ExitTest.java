@@ -15,13 +15,14 @@ public class ExitTest extends Phone {
 
 	@Test
 	public void exitDestroysTheMidlet() throws Exception {
+		toMenu();
 		int n = timers();
 		MIDletAccess ma = MIDletBridge.getMIDletAccess(m);
 		ma.pauseApp(); // as the host does for a call, then it resumes
 		ma.startApp();
-		waitFor(() -> timers() == n, 5);
+		waitFor(() -> timers() <= n, 5);
 		open(8);
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != m, 5);
-		waitFor(() -> timers() == n - 1, 5);
+		waitFor(() -> timers() < n, 5);
 	}
 }

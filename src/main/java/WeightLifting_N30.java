@@ -823,7 +823,8 @@ public class WeightLifting_N30 extends MIDlet {
 			g.setColor(0x100b55);
 			g.fillRect(0, 0, outer.w, outer.h);
 			g.setColor(0xffcc00);
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+					Font.SIZE_SMALL));
 
 			if (outer.storewt > 0) {
 				g.drawString("Your best", outer.w / 2, 8, Graphics.TOP
@@ -838,14 +839,15 @@ public class WeightLifting_N30 extends MIDlet {
 				g.drawString("Try harder", outer.w / 2, 32, Graphics.TOP
 						| Graphics.HCENTER);
 			}
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+					Font.SIZE_SMALL));
 			g.drawString("Press 5", outer.w / 2, outer.h - 12, Graphics.TOP
 					| Graphics.HCENTER);
 		}
 
 		public void keyPressed(int keyCode) {
 			switch (getGameAction(keyCode)) {
-			case 8:
+			case Canvas.FIRE:
 				outer.state = 13;
 				outer.display.setCurrent(outer.intro);
 				break;
@@ -905,7 +907,8 @@ public class WeightLifting_N30 extends MIDlet {
 
 		public void paint(Graphics g) {
 			if (outer.checkPause) {
-				g.setFont(Font.getFont(0, 1, 0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+						Font.SIZE_MEDIUM));
 				g.setColor(0, 0, 0);
 				g.fillRect(0, (outer.h / 2) - 5, outer.w, 10);
 				g.setColor(255, 255, 255);
@@ -938,21 +941,25 @@ public class WeightLifting_N30 extends MIDlet {
 						}
 					}
 					g.setColor(255, 255, 255);
-					g.setFont(Font.getFont(0, 1, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+							Font.SIZE_SMALL));
 					g.drawString("" + outer.wt, outer.w / 2, k,
 							Graphics.TOP | Graphics.HCENTER);
 
 					g.setColor(255, 255, 255);
-					g.setFont(Font.getFont(0, 1, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+							Font.SIZE_SMALL));
 					g.drawString("Select Weight to lift", outer.w / 2, 5,
 							Graphics.TOP | Graphics.HCENTER);
 					g.setColor(255, 255, 255);
-					g.setFont(Font.getFont(0, 1, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+							Font.SIZE_SMALL));
 					g.drawString("Attempt" + outer.attempt, outer.w / 2, 15,
 							Graphics.TOP | Graphics.HCENTER);
 
 					g.setColor(255, 255, 255);
-					g.setFont(Font.getFont(0, 1, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+							Font.SIZE_SMALL));
 					g.drawString("Press 5", outer.w / 2, outer.h - 12,
 							Graphics.TOP | Graphics.HCENTER);
 
@@ -1245,7 +1252,8 @@ public class WeightLifting_N30 extends MIDlet {
 						g.fillRect(10, 54, outer.ener4, 6);
 					}
 					g.setColor(0, 0, 0);
-					g.setFont(Font.getFont(0, 0, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+							Font.SIZE_SMALL));
 
 					if (outer.stnd == 4) {
 						outer.ellipse(g, 65, 55, 8, 8, 0, 360, 0);
@@ -1348,7 +1356,7 @@ public class WeightLifting_N30 extends MIDlet {
 
 		public void keyPressed(int keyCode) {
 			switch (getGameAction(keyCode)) {
-			case 2:
+			case Canvas.LEFT:
 				if (!outer.checkPause) {
 					if (outer.menufire == 0) {
 						outer.wt -= 5;
@@ -1368,7 +1376,7 @@ public class WeightLifting_N30 extends MIDlet {
 				}
 				break;
 
-			case 5:
+			case Canvas.RIGHT:
 				if (!outer.checkPause) {
 					if (outer.menufire == 0) {
 						outer.wt += 5;
@@ -1389,7 +1397,7 @@ public class WeightLifting_N30 extends MIDlet {
 				}
 				break;
 
-			case 8:
+			case Canvas.FIRE:
 				if (!outer.checkPause) {
 					if (outer.stnd == 1) {
 						outer.menufire = 1;
@@ -1441,22 +1449,22 @@ public class WeightLifting_N30 extends MIDlet {
 
 		public void keyReleased(int keyCode) {
 			switch (getGameAction(keyCode)) {
-			case 1:
+			case Canvas.UP:
 				if (!outer.checkPause) {
 				}
 				break;
 
-			case 2:
+			case Canvas.LEFT:
 				if (!outer.checkPause) {
 				}
 				break;
 
-			case 5:
+			case Canvas.RIGHT:
 				if (!outer.checkPause) {
 				}
 				break;
 
-			case 8:
+			case Canvas.FIRE:
 				if (!outer.checkPause) {
 					outer.flaggfire2 = 2;
 					outer.flaggfire3 = 2;
@@ -1852,7 +1860,8 @@ public class WeightLifting_N30 extends MIDlet {
 				g.drawImage(outer.imgintro, 0, 0, 20);
 				g.setColor(0xffcc00);
 
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+						Font.SIZE_SMALL));
 				g.drawString("Press 5", outer.w / 2, outer.h - 8,
 						Graphics.TOP | Graphics.HCENTER);
 
@@ -1867,7 +1876,8 @@ public class WeightLifting_N30 extends MIDlet {
 				g.fillRect(0, 0, outer.w, outer.h);
 				g.drawImage(outer.imgintro, 0, 0, 20);
 				g.setColor(0xffffff);
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+						Font.SIZE_SMALL));
 				int k = 56;
 				if (outer.mt % 6 != 0) {
 					dg.fillTriangle(7, k + 3, 14, k - 1, 14, k + 7, 0xff000000);
@@ -1929,9 +1939,11 @@ public class WeightLifting_N30 extends MIDlet {
 				g.setColor(0, 0, 0);
 				g.fillRect(0, 0, outer.w, outer.h);
 				g.setColor(0x00ff00);
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+						Font.SIZE_SMALL));
 
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+						Font.SIZE_SMALL));
 				for (int i = 0; i < outer.scr.length - 1; i++) {
 					g.drawString("" + outer.str[i], 2, 10 + i * 10, 20);
 					g.drawString("" + outer.scr[i], 52, 10 + i * 10, 20);
@@ -2039,7 +2051,7 @@ public class WeightLifting_N30 extends MIDlet {
 				}
 				break;
 
-			case 8:
+			case Canvas.FIRE:
 				if (outer.fire == 0) {
 					outer.fire = 1;
 				}

@@ -595,7 +595,7 @@ public class WeightLifting_N30 extends MIDlet {
 			int i = stream.read(buffer);
 			byte data[] = new byte[i];
 			System.arraycopy(buffer, 0, data, 0, data.length);
-			Sound sound = new Sound(data, 1);
+			Sound sound = new Sound(data, Sound.FORMAT_TONE);
 			stream.close();
 			return sound;
 		} catch (Exception exception) {
@@ -852,7 +852,7 @@ public class WeightLifting_N30 extends MIDlet {
 				outer.display.setCurrent(outer.intro);
 				break;
 			default:
-				if (keyCode == -6) {
+				if (keyCode == FullCanvas.KEY_SOFTKEY1) {
 					outer.state = 13;
 					outer.display.setCurrent(outer.intro);
 				}
@@ -1430,14 +1430,14 @@ public class WeightLifting_N30 extends MIDlet {
 
 			default:
 				// left soft key: back to the menu; right soft key: pause
-				if (keyCode == -6) {
+				if (keyCode == FullCanvas.KEY_SOFTKEY1) {
 					if (!outer.checkPause) {
 						outer.gamePaint = 0;
 						outer.state = 2;
 						outer.display.setCurrent(outer.intro);
 					}
 				}
-				if (keyCode == -7) {
+				if (keyCode == FullCanvas.KEY_SOFTKEY2) {
 					outer.checkPause = !outer.checkPause;
 					repaint();
 				}
@@ -2058,7 +2058,7 @@ public class WeightLifting_N30 extends MIDlet {
 				break;
 
 			default:
-				if (keyCode == -6) {
+				if (keyCode == FullCanvas.KEY_SOFTKEY1) {
 					if (outer.state == 13) {
 						outer.n1 = new Entername(outer);
 						outer.display.setCurrent(outer.n1);
@@ -2067,7 +2067,8 @@ public class WeightLifting_N30 extends MIDlet {
 					if (outer.fire == 0) {
 						outer.fire = 1;
 					}
-				} else if (keyCode == -7 && outer.state == 13) {
+				} else if (keyCode == FullCanvas.KEY_SOFTKEY2
+						&& outer.state == 13) {
 					outer.yes = false;
 					outer.scr[3] = outer.storewt;
 					if ((outer.storewt <= outer.scr[0])

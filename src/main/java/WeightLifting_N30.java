@@ -679,14 +679,14 @@ public class WeightLifting_N30 extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean flag) {
+	public void destroyApp(boolean unconditional) {
 		timer.cancel();
 	}
 
 	static class FieldMover extends TimerTask {
 
-		FieldMover(WeightLifting_N30 inner) {
-			outer = inner;
+		FieldMover(WeightLifting_N30 midlet) {
+			outer = midlet;
 		}
 
 		public void run() {
@@ -707,8 +707,8 @@ public class WeightLifting_N30 extends MIDlet {
 
 	public static class Text extends Canvas implements CommandListener {
 
-		public Text(WeightLifting_N30 inner) {
-			outer = inner;
+		public Text(WeightLifting_N30 midlet) {
+			outer = midlet;
 		}
 
 		public void paint(Graphics g) {
@@ -803,8 +803,8 @@ public class WeightLifting_N30 extends MIDlet {
 
 	public static class Gameover extends FullCanvas {
 
-		public Gameover(WeightLifting_N30 inner) {
-			outer = inner;
+		public Gameover(WeightLifting_N30 midlet) {
+			outer = midlet;
 			outer.state = 15;
 			outer.gamePaint = 0;
 			outer.gameend = 1;
@@ -866,8 +866,8 @@ public class WeightLifting_N30 extends MIDlet {
 
 	public static class GameCanvas extends FullCanvas {
 
-		public GameCanvas(WeightLifting_N30 inner) {
-			outer = inner;
+		public GameCanvas(WeightLifting_N30 midlet) {
+			outer = midlet;
 			outer.highscorecheck = true;
 			outer.highscoretext = false;
 			outer.w = getWidth();
@@ -1612,10 +1612,10 @@ public class WeightLifting_N30 extends MIDlet {
 		private int checkSub;
 		private String strName;
 
-		SubmitPoints(WeightLifting_N30 inner) {
+		SubmitPoints(WeightLifting_N30 midlet) {
 
 			super("Submit Points");
-			outer = inner;
+			outer = midlet;
 			cmOK = new Command("OK", Command.SCREEN, 1);
 			cmTry = new Command("Try Again", Command.SCREEN, 1);
 			cmCancel = new Command("Cancel", Command.CANCEL, 1);
@@ -1746,9 +1746,9 @@ public class WeightLifting_N30 extends MIDlet {
 			}
 		}
 
-		ShowScore(WeightLifting_N30 inner) {
+		ShowScore(WeightLifting_N30 midlet) {
 			super("Hall of fame");
-			outer = inner;
+			outer = midlet;
 			cmBack = new Command("Back", Command.BACK, 1);
 			altErr = new Alert("Connection Error");
 			altErr.setString("Couldn't retirve data from the server.");
@@ -1808,16 +1808,16 @@ public class WeightLifting_N30 extends MIDlet {
 
 		}
 
-		Entername(WeightLifting_N30 inner) {
+		Entername(WeightLifting_N30 midlet) {
 			super("Enter Your Name");
-			outer = inner;
+			outer = midlet;
 			cmOK = new Command("OK", Command.SCREEN, 1);
 			cmCancel = new Command("Cancel", Command.CANCEL, 1);
-			inner.name = new TextField("Your name:", "", 7, TextField.ANY);
+			midlet.name = new TextField("Your name:", "", 7, TextField.ANY);
 			addCommand(cmOK);
 			addCommand(cmCancel);
 
-			append(inner.name);
+			append(midlet.name);
 			setCommandListener(this);
 		}
 
@@ -2086,10 +2086,10 @@ public class WeightLifting_N30 extends MIDlet {
 			}
 		}
 
-		public Intro(WeightLifting_N30 inner) {
-			outer = inner;
+		public Intro(WeightLifting_N30 midlet) {
+			outer = midlet;
 			try {
-				inner.loading = Image.createImage("/loading.png");
+				midlet.loading = Image.createImage("/loading.png");
 			} catch (Exception exception) {
 			}
 		}

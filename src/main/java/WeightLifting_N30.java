@@ -72,7 +72,7 @@ public class WeightLifting_N30 extends MIDlet {
 	String[] str = { "Ace", "Blaze", "Comet", "Dash " };
 	int[] scr = { 0, 0, 0, 0 };
 	public int temp, xch;
-	public Entername n1 = new Entername(this);
+	public Entername entername = new Entername(this);
 	public TextField name;
 
 	public void pullup(Graphics g, int i) {
@@ -768,8 +768,8 @@ public class WeightLifting_N30 extends MIDlet {
 					outer.state = 12;
 				} else if (outer.state == 13) { // This is for entering name for
 																				// highscores then submit online
-					outer.n1 = new Entername(outer);
-					outer.display.setCurrent(outer.n1);
+					outer.entername = new Entername(outer);
+					outer.display.setCurrent(outer.entername);
 					outer.yes = true;
 				}
 			}
@@ -790,8 +790,8 @@ public class WeightLifting_N30 extends MIDlet {
 						outer.state = 2;
 						outer.display.setCurrent(outer.intro);
 					} else {
-						outer.n1 = new Entername(outer);
-						outer.display.setCurrent(outer.n1);
+						outer.entername = new Entername(outer);
+						outer.display.setCurrent(outer.entername);
 					}
 				}
 			}
@@ -2060,8 +2060,8 @@ public class WeightLifting_N30 extends MIDlet {
 			default:
 				if (keyCode == FullCanvas.KEY_SOFTKEY1) {
 					if (outer.state == 13) {
-						outer.n1 = new Entername(outer);
-						outer.display.setCurrent(outer.n1);
+						outer.entername = new Entername(outer);
+						outer.display.setCurrent(outer.entername);
 						outer.yes = true;
 					}
 					if (outer.fire == 0) {
@@ -2077,8 +2077,8 @@ public class WeightLifting_N30 extends MIDlet {
 						outer.state = 2;
 						outer.display.setCurrent(outer.intro);
 					} else {
-						outer.n1 = new Entername(outer);
-						outer.display.setCurrent(outer.n1);
+						outer.entername = new Entername(outer);
+						outer.display.setCurrent(outer.entername);
 					}
 				}
 

@@ -51,7 +51,7 @@ public class OnlineTest extends Phone {
 		playToGameOver();
 		submitPoints();
 		command("Yes");
-		waitFor(() -> da.getCurrent() == m.n1, 5);
+		waitFor(() -> da.getCurrent() == m.entername, 5);
 		m.name.setString("Ann Lee");
 		command("OK");
 		waitFor(() -> da.getCurrent() == m.subPts, 5);

@@ -10,7 +10,7 @@ public class PlayTest extends Phone {
 	static void leaveGameOver() {
 		submitPoints();
 		command("No");
-		waitFor(() -> da.getCurrent() == m.n1, 5);
+		waitFor(() -> da.getCurrent() == m.entername, 5);
 		command("Cancel");
 		waitForMenu();
 	}

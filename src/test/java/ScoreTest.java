@@ -10,7 +10,7 @@ public class ScoreTest extends Phone {
 		playToGameOver();
 		submitPoints();
 		command("No");
-		waitFor(() -> da.getCurrent() == m.n1
+		waitFor(() -> da.getCurrent() == m.entername
 				|| (m.state == 2 && da.getCurrent() == m.intro), 5);
 	}
 
@@ -44,11 +44,11 @@ public class ScoreTest extends Phone {
 		toMenu();
 		m.restartGame("Al@300/Bo*100~Cy^50(Di)0");
 		keepWithoutSubmitting();
-		assertEquals(m.n1, da.getCurrent()); // "Enter Your Name"
+		assertEquals(m.entername, da.getCurrent()); // "Enter Your Name"
 		m.name.setString("");
 		command("OK");
 		sleep(300);
-		assertEquals(m.n1, da.getCurrent()); // an empty name is not taken
+		assertEquals(m.entername, da.getCurrent()); // an empty name is not taken
 		command("Cancel");
 		waitForMenu();
 		m.restartGame("Al@300/Bo*300~Cy^300(Di)0");

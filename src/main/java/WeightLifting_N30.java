@@ -697,7 +697,7 @@ public class WeightLifting_N30 extends MIDlet {
 			} else if (outer.state == 12) {
 				outer.shwScr.scroll();
 			} else {
-				outer.intro.scroll1();
+				outer.intro.scroll();
 			}
 		}
 
@@ -714,7 +714,7 @@ public class WeightLifting_N30 extends MIDlet {
 		public void paint(Graphics g) {
 		}
 
-		public void Game2play() {
+		public void showForm() {
 			if (outer.state == 3) {
 				Form form = new Form("Game2play");
 				form
@@ -1929,11 +1929,11 @@ public class WeightLifting_N30 extends MIDlet {
 			} else if (outer.state == 3) {
 
 				outer.display.setCurrent(outer.txt);
-				outer.txt.Game2play();
+				outer.txt.showForm();
 			} else if (outer.state == 4) {
 
 				outer.display.setCurrent(outer.txt);
-				outer.txt.Game2play();
+				outer.txt.showForm();
 			} else if (outer.state == 5) {
 
 				g.setColor(0, 0, 0);
@@ -1951,10 +1951,10 @@ public class WeightLifting_N30 extends MIDlet {
 			} else if (outer.state == 6) {
 				outer.display.setCurrent(outer.txt);
 
-				outer.txt.Game2play();
+				outer.txt.showForm();
 			} else if (outer.state == 7) {
 				outer.display.setCurrent(outer.txt);
-				outer.txt.Game2play();
+				outer.txt.showForm();
 			} else if (outer.state == 8) {
 				outer.destroyApp(false);
 				outer.notifyDestroyed();
@@ -1968,11 +1968,11 @@ public class WeightLifting_N30 extends MIDlet {
 
 			} else if (outer.state == 13) {
 				outer.display.setCurrent(outer.txt);
-				outer.txt.Game2play();
+				outer.txt.showForm();
 			}
 		}
 
-		public void scroll1() {
+		public void scroll() {
 			if (outer.fire == 1 && outer.j == 5) {
 				outer.state = 2;
 				outer.j = 0;

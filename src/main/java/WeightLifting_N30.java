@@ -571,14 +571,14 @@ public class WeightLifting_N30 extends MIDlet {
 					&& (hex.charAt(j) <= '9')) {
 				m = hex.charAt(j) - '0';
 			} else {
-				m = '\n' + (hex.charAt(j) - 'A');
+				m = 10 + (hex.charAt(j) - 'A');
 			}
 			int high = m * 16;
 			if ((hex.charAt(j + 1) >= '0')
 					&& (hex.charAt(j + 1) <= '9')) {
 				m = hex.charAt(j + 1) - '0';
 			} else {
-				m = '\n' + (hex.charAt(j + 1) - 'A');
+				m = 10 + (hex.charAt(j + 1) - 'A');
 			}
 			bytes[i] = (byte) (high + m);
 			j += 2;
@@ -917,8 +917,7 @@ public class WeightLifting_N30 extends MIDlet {
 
 			} else {
 				outer.game = 1;
-				DirectGraphics dg;
-				dg = DirectUtils.getDirectGraphics(g);
+				DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 				g.drawImage(outer.back, 0, 0, 20);
 
 				if (outer.menufire != 1) {
@@ -1487,8 +1486,7 @@ public class WeightLifting_N30 extends MIDlet {
 
 	}
 
-	static class SubmitPoints extends Form implements
-			javax.microedition.lcdui.CommandListener {
+	static class SubmitPoints extends Form implements CommandListener {
 		public int cnt;
 
 		public void scroll() {
@@ -1629,8 +1627,7 @@ public class WeightLifting_N30 extends MIDlet {
 
 	}
 
-	static class ShowScore extends Form implements
-			javax.microedition.lcdui.CommandListener {
+	static class ShowScore extends Form implements CommandListener {
 		public void scroll() {
 			if (cnt == 10)
 				getScore();

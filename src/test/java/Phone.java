@@ -31,7 +31,7 @@ public abstract class Phone {
 		int plays;
 
 		Tune() {
-			super(new byte[1], 1);
+			super(new byte[1], Sound.FORMAT_TONE);
 		}
 
 		public void play(int loop) {
